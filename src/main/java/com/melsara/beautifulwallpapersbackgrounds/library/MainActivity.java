@@ -1,0 +1,201 @@
+package com.melsara.beautifulwallpapersbackgrounds.library;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.b.a.b.d_2;
+import com.b.a.b.e_2;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.project.arkenstone.ArkenstoneCore;
+
+public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
+
+	public static ArkenstoneCore appSession;
+	public WallpaperGridFragment contentFragment;
+	public CategoryListFragment menuFragment;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState)	{
+    	super.onCreate(savedInstanceState);
+
+    	setTitle(AppResources.StringRes.app_name);
+    	setContentView(AppResources.LayoutRes.responsive_content_frame);
+
+    	AppUtils.packageName = getPackageName();
+    	// Static and replaced on every onCreate. PreviewFullScreenActivity reads it through
+    	// MainActivity.appSession, so it must be set before that activity resumes.
+    	appSession = new ArkenstoneCore(this, AppUtils.packageNames, AppUtils.debugMode);
+    	appSession.setShowThreshold(12);
+    	
+    	AppUtils.getCacheDirectory(this);
+	    initImageLoader(this);
+    	
+        // Without menu_frame in this layout, the menu lives in the sliding behind view. With it,
+        // the menu is already on screen, so sliding is off and a blank view fills the behind slot.
+        if (findViewById(AppResources.IdRes.menu_frame) == null) {
+            a(AppResources.LayoutRes.menu_frame);
+            c().setSlidingEnabled(true);
+            // full-screen touch mode
+            c().setTouchModeAbove(1);
+            // show home as up
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        } else {
+            // add a dummy view
+            View v = new View(this);
+            setBehindContentView(v);
+            c().setSlidingEnabled(false);
+            // touch mode none
+            c().setTouchModeAbove(2);
+        }
+
+        // set the Above View Fragment
+        if (savedInstanceState != null)
+            contentFragment = (WallpaperGridFragment) getSupportFragmentManager().getFragment(savedInstanceState, "mContent");
+        // This runs on a fresh start, or when restoring gave back nothing.
+        if (contentFragment == null)	{
+        	contentFragment = WallpaperGridFragment.newInstance(0, 0);
+            getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.content_frame, contentFragment).commit();
+        }
+         
+        // On restore the fragment manager brings the menu back itself, and this field stays null,
+        // which is why onOptionsItemSelected checks it.
+        if (savedInstanceState == null)	{
+        	menuFragment = new CategoryListFragment();
+        	getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.menu_frame, menuFragment).commit();
+        }
+
+        // customize the SlidingMenu
+        SlidingMenu sm = c();
+        sm.setBehindOffsetRes(AppResources.DimenRes.slidingmenu_offset);
+        sm.setShadowWidthRes(AppResources.DimenRes.shadow_width);
+        sm.setShadowDrawable(AppResources.DrawableRes.shadow);
+        sm.setBehindScrollScale(0.25f);
+        sm.setFadeDegree(0.25f);
+        a(false);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+    	this.getSupportMenuInflater().inflate(AppResources.MenuRes.menu, menu);
+    	return true;
+    }
+    
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+    	boolean result = true;
+    	if (item.getItemId() == android.R.id.home)	{
+    		d();
+    	} else if (item.getItemId() == AppResources.IdRes.option_favoritos) {
+    		AppUtils.logDebug("Option en ActionBar de Favoritos clickeada");
+    		if (menuFragment != null)
+    			menuFragment.showFavorites();
+    	} else	{
+    		result = super.onOptionsItemSelected(item);
+    	}
+    	return result;
+    }
+    
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    	super.onSaveInstanceState(outState);
+    	// The "mContent" key must match the lookup in onCreate.
+    	getSupportFragmentManager().putFragment(outState, "mContent", contentFragment);
+    }
+    
+    /**
+     * Da el cambio de fragmento al mostrar una categoriía o los favoritos.
+     */
+    public void switchContent(Fragment fragment) {	
+    	// The cast throws ClassCastException for anything but a WallpaperGridFragment.
+    	contentFragment = (WallpaperGridFragment) fragment;
+    	getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.content_frame, fragment).commit();
+    	showContentDelayed();
+    }
+    
+    public void showContentDelayed()	{
+    	// The Handler binds to the calling thread's Looper, and c().b() runs 50 ms after the
+    	// commit.
+    	new Handler().postDelayed(new Runnable()	{
+    		@Override
+    		public void run()	{
+    			c().b();
+    		}
+    	}, 50);
+    }
+    
+    /**
+     * Inicializa lalibrería para cargar iamgenes y las ayuas respectivas en las
+     * imágenes que se están mostrando.
+     * 
+     * Hacerlo una sola vez en toda la aplicación.
+     */
+    public static void initImageLoader(Context context)	{
+		e_2 config = new e_2
+				.a_2(context)
+				.a(3)
+				.a()
+				.a(new com.b.a.a.a.b.c())
+				.a(com.b.a.b.a.h.LIFO)
+				.b();
+		
+		d_2.a().a(config);
+    }
+    
+    @Override
+    public void onResume()	{
+    	super.onResume();
+		appSession.cacheInterstitialOnUiThread(3);
+		appSession.countInterstitialDelayed(true, 3);
+    }
+    
+    @Override
+    public void onStart()	{
+    	super.onStart();
+
+    	// Paired with the one-argument call in onStop.
+    	com.a.a.e.a(this, getString(AppResources.StringRes.flurry_id));
+    }
+    
+    @Override
+    public void onStop()	{
+    	super.onStop();
+    	com.a.a.e.a(this);
+    }
+    
+    @Override
+    public void onBackPressed()	{
+    	// Back always goes through exitApp, even while the sliding menu is open.
+    	exitApp();
+    }
+    
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)	{
+    	// onBackPressed does not exist before API 5, so older versions handle the back key here.
+    	// The key still passes on to super.
+    	if(android.os.Build.VERSION.SDK_INT < 5)	{
+    		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+    			exitApp();
+    	}
+    	return super.onKeyDown(keyCode, event);
+    }
+
+    public void exitApp() {
+    	// Both branches finish. The interstitial is shown only for an allowed package with a
+    	// session.
+    	if (AppUtils.isPackageAllowed())	{
+            if (appSession != null)
+            	appSession.showInterstitial(true, 3);
+
+            this.finish();
+    	} else	{
+    		finish();
+    	}
+	}
+}

@@ -64,6 +64,7 @@ public class RevMobIntersitial extends Activity {
 
 		revMob.a(this, eventListener).b();
 
+		progressDialog = new ProgressDialog(this, R.style.MyArkenstoneDialog);
 		try {
 			progressDialog.show();
 		} catch (Exception e) {

@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.project.arkenstone.ArkenstoneCore;
 
@@ -120,12 +120,12 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
     }
     
     public void showContentDelayed()	{
-    	// The Handler binds to the calling thread's Looper, and c().b() runs 50 ms after the
+    	// The Handler binds to the calling thread's Looper, and showContent() runs 50 ms after the
     	// commit.
     	new Handler().postDelayed(new Runnable()	{
     		@Override
     		public void run()	{
-    			c().b();
+    			c().showContent();
     		}
     	}, 50);
     }
@@ -137,15 +137,15 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
      * Hacerlo una sola vez en toda la aplicación.
      */
     public static void initImageLoader(Context context)	{
-		e_2 config = new e_2
-				.a_2(context)
-				.a(3)
-				.a()
-				.a(new com.b.a.a.a.b.c())
-				.a(com.b.a.b.a.h.LIFO)
-				.b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration
+				.Builder(context)
+				.threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.discCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+				.build();
 		
-		d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
     }
     
     @Override

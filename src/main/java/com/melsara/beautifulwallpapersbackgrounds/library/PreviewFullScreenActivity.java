@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.io.IOException;
@@ -29,7 +31,7 @@ public class PreviewFullScreenActivity extends Activity	{
 		setContentView(AppResources.LayoutRes.activity_preview_full_screen);
 		
 		imageView = (ImageViewTouch) findViewById(AppResources.IdRes.image);
-		imageView.setDisplayType(it.sephiroth.android.library.imagezoom.a_2.a_3.FIT_IF_BIGGER);
+		imageView.setDisplayType(it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
 		
 		Intent intent = getIntent();
 			
@@ -72,15 +74,15 @@ public class PreviewFullScreenActivity extends Activity	{
 		
 		imageView.setImageBitmap(bitmap);
 		
-		a.a.a.a.a.e showcase = new a.a.a.a.a.e.a_2()
-			.b(getResources().getColor(AppResources.ColorRes.azul_turquesa_titulo))
-			.a();
-		a.a.a.a.a.a_2.a(this, getString(AppResources.StringRes.intrucciones_full_screen), showcase).b();
+		Style showcase = new Style.Builder()
+			.setBackgroundColorValue(getResources().getColor(AppResources.ColorRes.azul_turquesa_titulo))
+			.build();
+		Crouton.makeText(this, getString(AppResources.StringRes.intrucciones_full_screen), showcase).show();
 	}
 	
 	@Override
 	public void onDestroy()	{
-		a.a.a.a.a.a_2.a();
+		Crouton.cancelAllCroutons();
 		// A recycled bitmap can no longer be drawn, so this waits until the view is being
 		// destroyed.
 		if (bitmap != null)	

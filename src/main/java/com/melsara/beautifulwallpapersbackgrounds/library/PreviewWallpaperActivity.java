@@ -20,9 +20,12 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.MenuItem;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melsara.beautifulwallpapersbackgrounds.library.crop.CropImage;
+
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,8 +45,8 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 	private Bitmap loadedBitmap;
 	FavoritesDatabase favoritos;
 	MyApp app;
-	protected d_2 imageLoader = d_2.a();
-	public c_2 options;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	public DisplayImageOptions options;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -98,15 +101,15 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 		});
 		// Runs before the preview load at the end of this method.
 		MainActivity.initImageLoader(this);
-		options = new c_2.a_2().
-				a(true).b(true).a();
+		options = new DisplayImageOptions.Builder().
+				cacheInMemory(true).cacheOnDisc(true).build();
 		// setAsWallpaper builds the same preview URL to find the cached file, so both must stay in
 		// step.
 		String mainUrl = AppUtils.decrypt(AppUtils.encryptedSetting2).trim();
 		// Dismissed by ImageLoadListener once the preview bitmap arrives.
 		showProgress();
 		ImageView ivPreview = (ImageView)findViewById(R.id.iv_preview);		
-	    imageLoader.a(mainUrl + wallpaper.previewFilename, ivPreview, options, imageLoadingListener);
+	    imageLoader.displayImage(mainUrl + wallpaper.previewFilename, ivPreview, options, imageLoadingListener);
 		TextView tvLikes = (TextView) findViewById(R.id.tv_likes);
 		app = ((MyApp)getApplication());
 		// Favorite copies were serialized after toggleLike added the user's like, so their count
@@ -118,7 +121,7 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 			tvLikes.setText(wallpaper.likes);			
 		}
 		TextView tvDownloads = (TextView) findViewById(R.id.tv_downloads);
-		tvDownloads.setText(wallpaper.numdownloads);
+		tvDownloads.setText(wallpaper.downloads);
 	}
 	
 	@Override
@@ -145,8 +148,8 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 	public void onResume() {
 		super.onResume();
 		// Runs on every resume, not only the first.
-		MainActivity.appSession.b(3);
-		MainActivity.appSession.c(true, 3);
+		MainActivity.appSession.cacheInterstitialOnUiThread(3);
+		MainActivity.appSession.countInterstitial(true, 3);
 	}
 	
 	@Override
@@ -209,7 +212,7 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 	public void setAsWallpaper() {
 		WallpaperManager wm = WallpaperManager.getInstance(context);
 		String mainUrl = AppUtils.decrypt(AppUtils.encryptedSetting2).trim();
-	    File imgFile = imageLoader.b().a(mainUrl + wallpaper.previewFilename);
+	    File imgFile = imageLoader.getDiscCache().get(mainUrl + wallpaper.previewFilename);
 		if(imgFile.exists()) {
 			Uri imageUri = Uri.fromFile(imgFile);
 		    Intent intent = new Intent(this, CropImage.class);
@@ -310,8 +313,8 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 								Intent i = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		                	    i.setData(Uri.fromFile(wallpaperFile));
 		                	    PreviewWallpaperActivity.this.context.sendBroadcast(i);
-		                	    a.a.a.a.a.e style = new a.a.a.a.a.e.a_2().b(PreviewWallpaperActivity.this.getResources().getColor(R.color.azul_turquesa_titulo)).a();
-		    					a.a.a.a.a.a_2.a((Activity) PreviewWallpaperActivity.this.context, getString(R.string.wallpaper_guardado), style).b();
+		                	    Style style = new Style.Builder().setBackgroundColorValue(PreviewWallpaperActivity.this.getResources().getColor(R.color.azul_turquesa_titulo)).build();
+		    					Crouton.makeText((Activity) PreviewWallpaperActivity.this.context, getString(R.string.wallpaper_guardado), style).show();
 							} catch (Exception e) {
 								e.printStackTrace();
 							} finally {
@@ -378,14 +381,14 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 	    protected void onLikeSent(Void result) {}
 	}
 	
-	public class ImageLoadListener extends com.b.a.b.a.i {
+	public class ImageLoadListener extends com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener {
 		/**
 		 * Synchronized list of URIs already shown, so the 500 ms fade plays only the first time
 		 * each URI appears.
 		 */
 		public final List<String> loadedUrls = Collections.synchronizedList(new LinkedList<String>());
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			if(loadedImage != null) {
 				ImageView imageView = (ImageView) view;
 				hideProgress();
@@ -394,7 +397,7 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 				loadedBitmap = loadedImage;
 				boolean firstDisplay = !loadedUrls.contains(imageUri);
 				if(firstDisplay) {
-					com.b.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					loadedUrls.add(imageUri);
 				}
 			}
@@ -404,5 +407,5 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 	/**
 	 * A field initializer, so it exists before onCreate passes it to the loader.
 	 */
-	public com.b.a.b.a.c imageLoadingListener = new ImageLoadListener();
+	public com.nostra13.universalimageloader.core.assist.ImageLoadingListener imageLoadingListener = new ImageLoadListener();
 }

@@ -122,8 +122,8 @@ public class WallpaperListAdapter extends ArrayAdapter {
 			this.viewingFavorites = viewingFavorites;
 			
 			displayOptions = new DisplayImageOptions.Builder().
-					a(true).
-					b(true).
+					cacheInMemory(true).
+					cacheOnDisc(true).
 					build();
 			
 			// Prepended to every thumbnailPath to build the image URL.

@@ -1,0 +1,100 @@
+package com.jeremyfeinstein.slidingmenu.lib.a;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+
+/**
+ * Does the sliding-menu work for b_2: creates the SlidingMenu, puts the content view and the
+ * behind view into it, and keeps whether the menu was open across a restart.
+ */
+public class a_2 {
+
+	private Activity mActivity;
+	private SlidingMenu mSlidingMenu;
+	private View mViewAbove;
+	private boolean mSlidingActionBar = true;
+
+	public a_2(Activity activity) {
+		mActivity = activity;
+	}
+
+	/** onCreate: creates the SlidingMenu. */
+	public void a(Bundle savedInstanceState) {
+		mSlidingMenu = new SlidingMenu(mActivity);
+	}
+
+	/**
+	 * onPostCreate: puts the SlidingMenu on screen with the content view above, and opens the menu
+	 * again if it was open.
+	 */
+	public void b(Bundle savedInstanceState) {
+		if (mSlidingActionBar) {
+			// The decor's child holds the action bar too, so both slide.
+			ViewGroup decor = (ViewGroup) mActivity.getWindow().getDecorView();
+			View decorChild = decor.getChildAt(0);
+			decor.removeView(decorChild);
+			decor.addView(mSlidingMenu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+			mSlidingMenu.setContent(decorChild);
+		} else {
+			// The SlidingMenu takes the content view's place inside android.R.id.content.
+			ViewGroup parent = (ViewGroup) mViewAbove.getParent();
+			parent.removeView(mViewAbove);
+			parent.addView(mSlidingMenu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+			mSlidingMenu.setContent(mViewAbove);
+		}
+		if (savedInstanceState != null && savedInstanceState.getBoolean("menuShowing"))
+			mSlidingMenu.showMenu();
+		else
+			mSlidingMenu.showContent();
+	}
+
+	/**
+	 * Looks a view up in the SlidingMenu. The behind view is in it from b(View, LayoutParams) on,
+	 * before the SlidingMenu is on screen.
+	 */
+	public View a(int id) {
+		return mSlidingMenu.findViewById(id);
+	}
+
+	/** onSaveInstanceState: whether the menu is open. */
+	public void c(Bundle outState) {
+		outState.putBoolean("menuShowing", mSlidingMenu.isMenuShowing());
+	}
+
+	/** The activity's content view, which goes above the menu in onPostCreate. */
+	public void a(View v, ViewGroup.LayoutParams params) {
+		mViewAbove = v;
+	}
+
+	/** The behind view, which is the menu. */
+	public void b(View v, ViewGroup.LayoutParams params) {
+		mSlidingMenu.setMenu(v);
+	}
+
+	public SlidingMenu a() {
+		return mSlidingMenu;
+	}
+
+	public void b() {
+		mSlidingMenu.toggle();
+	}
+
+	/** Whether the action bar slides with the content. Read in onPostCreate. */
+	public void a(boolean b) {
+		mSlidingActionBar = b;
+	}
+
+	/** Back closes an open menu and is handled here. */
+	public boolean a(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && mSlidingMenu.isMenuShowing()) {
+			mSlidingMenu.showContent();
+			return true;
+		}
+		return false;
+	}
+}

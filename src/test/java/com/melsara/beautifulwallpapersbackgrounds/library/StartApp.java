@@ -46,7 +46,6 @@ public class StartApp {
 		}
 
 		View window = activity.getWindow().getDecorView();
-		dump(window, "");
 		Bitmap screenshot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(screenshot));
 		File file = new File("target/start-screenshot.png");
@@ -55,11 +54,6 @@ public class StartApp {
 		out.close();
 		System.out.println("Screenshot: " + file.getAbsolutePath());
 		server.stop();
-	}
-
-	static void dump(View v, String ind) {
-		System.out.println(ind + v.getClass().getSimpleName() + " " + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-		if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
 	}
 
 	private static String describe(Wallpaper wallpaper) {

@@ -19,12 +19,9 @@ public class SlidingMenu extends ViewGroup {
 	private View mMenu;
 	private boolean mMenuShowing;
 	private boolean mSlidingEnabled = true;
-	private int mTouchModeAbove;
 	private int mBehindOffset;
 	private int mShadowWidth;
 	private Drawable mShadowDrawable;
-	private float mBehindScrollScale;
-	private float mFadeDegree;
 
 	public SlidingMenu(Context context) {
 		super(context);
@@ -52,9 +49,8 @@ public class SlidingMenu extends ViewGroup {
 		mSlidingEnabled = b;
 	}
 
-	/** 1 = full screen, 2 = none. Kept only: there are no drag gestures here. */
+	/** 1 = full screen, 2 = none. Does nothing: there are no drag gestures here. */
 	public void setTouchModeAbove(int i) {
-		mTouchModeAbove = i;
 	}
 
 	/** Pixels of the content that stay on screen while the menu shows. */
@@ -73,14 +69,12 @@ public class SlidingMenu extends ViewGroup {
 		invalidate();
 	}
 
-	/** Kept only: the scale applies while dragging, and there is no dragging here. */
+	/** Does nothing: the scale applies while dragging, and there is no dragging here. */
 	public void setBehindScrollScale(float f) {
-		mBehindScrollScale = f;
 	}
 
-	/** Kept only: the fade applies while dragging, and there is no dragging here. */
+	/** Does nothing: the fade applies while dragging, and there is no dragging here. */
 	public void setFadeDegree(float f) {
-		mFadeDegree = f;
 	}
 
 	public boolean isMenuShowing() {

@@ -22,9 +22,6 @@ import android.widget.TextView;
 import com.melsara.beautifulwallpapersbackgrounds.library.AppResources;
 import com.melsara.beautifulwallpapersbackgrounds.library.WallpaperApplier;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 /**
  * Lets the user pick the part of the image to set as wallpaper. Modes are WallpaperApplier's
  * scaleMode: 0 standard (box of aspectX:aspectY), 1 fixed (box of the screen's shape), 2 entire
@@ -49,19 +46,8 @@ public class CropImage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(AppResources.LayoutRes.cropimage);
 
-		InputStream is = null;
-		try {
-			is = getContentResolver().openInputStream(getIntent().getData());
-			bitmap = BitmapFactory.decodeStream(is);
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		} finally {
-			if (is != null) {
-				try {
-					is.close();
-				} catch (IOException e) { }
-			}
-		}
+		// The preview screen hands over the cached preview's file URI.
+		bitmap = BitmapFactory.decodeFile(getIntent().getData().getPath());
 		if (bitmap == null) {
 			finish();
 			return;

@@ -80,8 +80,7 @@ public class AdsTest extends AppTestSupport {
 	@Test
 	public void resumesCountAndAFailedNetworkHandsOverToAnother() throws Exception {
 		MainActivity m = start();
-		m.contentFragment.listView.getChildAt(0).findViewById(AppResources.IdRes.iv_thumbnail_1).performClick();
-		ActivityController<PreviewWallpaperActivity> p = Robolectric.buildActivity(PreviewWallpaperActivity.class, next()).setup();
+		ActivityController<PreviewWallpaperActivity> p = openPreview(m);
 		assertEquals(2, InterstitialManager.callCount);
 		assertNull(next());
 		InterstitialManager.callCount = 11;

@@ -53,6 +53,13 @@ public abstract class AppTestSupport {
 		return Robolectric.buildActivity(MainActivity.class).setup();
 	}
 
+	/** Taps the first thumbnail of the grid and starts the preview that it asks for. */
+	public static ActivityController<PreviewWallpaperActivity> openPreview(MainActivity main) throws Exception {
+		waitFor(() -> main.contentFragment.listView != null && main.contentFragment.listView.getChildCount() > 1);
+		main.contentFragment.listView.getChildAt(0).findViewById(AppResources.IdRes.iv_thumbnail_1).performClick();
+		return Robolectric.buildActivity(PreviewWallpaperActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+	}
+
 	/** Runs the main looper until the condition holds, while background work goes on. */
 	public static void waitFor(Condition condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;

@@ -8,7 +8,6 @@ import android.view.View;
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import wallpaperserver.WallpaperServer;
@@ -67,10 +66,7 @@ public class GridTest extends AppTestSupport {
 
 		pick(a, 0);
 		WallpaperGridFragment g = grid(a, 0, 3);
-		waitFor(() -> g.listView.getChildCount() > 0);
-		g.listView.getChildAt(0).findViewById(AppResources.IdRes.iv_thumbnail_1).performClick();
-		ActivityController<PreviewWallpaperActivity> p = Robolectric.buildActivity(PreviewWallpaperActivity.class,
-				shadowOf(a).getNextStartedActivity()).setup();
+		ActivityController<PreviewWallpaperActivity> p = openPreview(a);
 		p.get().findViewById(AppResources.IdRes.tv_like).performClick();
 		waitFor(() -> server.likes("20") == 14);
 		p.get().onBackPressed();

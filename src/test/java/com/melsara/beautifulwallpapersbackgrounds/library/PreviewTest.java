@@ -17,7 +17,6 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -38,12 +37,7 @@ public class PreviewTest extends AppTestSupport {
 	}
 
 	private PreviewWallpaperActivity openPreview() throws Exception {
-		MainActivity main = startMainActivity().get();
-		waitFor(() -> main.contentFragment.listView != null && main.contentFragment.listView.getChildCount() > 1);
-		ListView list = main.contentFragment.listView;
-		list.getChildAt(0).findViewById(AppResources.IdRes.iv_thumbnail_1).performClick();
-		PreviewWallpaperActivity p = Robolectric.buildActivity(PreviewWallpaperActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		PreviewWallpaperActivity p = openPreview(startMainActivity().get()).get();
 		waitFor(() -> p.findViewById(AppResources.IdRes.contenedor_preview).getVisibility() == View.VISIBLE);
 		return p;
 	}

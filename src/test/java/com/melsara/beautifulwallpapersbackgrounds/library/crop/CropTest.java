@@ -71,9 +71,7 @@ public class CropTest extends AppTestSupport {
 		final MainActivity main = startMainActivity().get();
 		waitFor(() -> main.contentFragment.listView.getChildCount() > 1);
 		while (shadowOf(main).getNextStartedActivity() != null);
-		main.contentFragment.listView.getChildAt(0).findViewById(AppResources.IdRes.iv_thumbnail_1).performClick();
-		final PreviewWallpaperActivity p = Robolectric.buildActivity(PreviewWallpaperActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		final PreviewWallpaperActivity p = openPreview(main).get();
 		final ImageView iv = (ImageView) p.findViewById(AppResources.IdRes.iv_preview);
 		waitFor(() -> iv.getDrawable() != null);
 		while (shadowOf(p).getNextStartedActivity() != null);

@@ -64,12 +64,12 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
             getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.content_frame, contentFragment).commit();
         }
          
-        // On restore the fragment manager brings the menu back itself, and this field stays null,
-        // which is why onOptionsItemSelected checks it.
+        // On restore the fragment manager brings the menu back itself into menu_frame.
         if (savedInstanceState == null)	{
         	menuFragment = new CategoryListFragment();
         	getSupportFragmentManager().beginTransaction().replace(AppResources.IdRes.menu_frame, menuFragment).commit();
-        }
+        } else
+        	menuFragment = (CategoryListFragment) getSupportFragmentManager().findFragmentById(AppResources.IdRes.menu_frame);
 
         // customize the SlidingMenu
         SlidingMenu sm = c();

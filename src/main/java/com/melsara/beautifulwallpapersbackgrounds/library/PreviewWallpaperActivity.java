@@ -248,7 +248,8 @@ public class PreviewWallpaperActivity extends SherlockActivity {
             	// Takes the displayed count, not wallpaper.likes, as the base. A non-numeric text
             	// throws and is only logged.
             	int nLikes =  Integer.valueOf(tvLikes.getText().toString()) - 1;
-        		tvLikes.setText(String.valueOf(nLikes));
+            	wallpaper.likes = String.valueOf(nLikes);
+        		tvLikes.setText(wallpaper.likes);
             } catch (Exception e) {
                 e.printStackTrace();
             }

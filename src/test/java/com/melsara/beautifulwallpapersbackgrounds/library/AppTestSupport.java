@@ -55,8 +55,13 @@ public abstract class AppTestSupport {
 
 	/** Taps the first thumbnail of the grid and starts the preview that it asks for. */
 	public static ActivityController<PreviewWallpaperActivity> openPreview(MainActivity main) throws Exception {
+		return openPreview(main, AppResources.IdRes.iv_thumbnail_1);
+	}
+
+	/** Taps the given thumbnail of the grid's first row and starts the preview that it asks for. */
+	public static ActivityController<PreviewWallpaperActivity> openPreview(MainActivity main, int thumbnail) throws Exception {
 		waitFor(() -> main.contentFragment.listView != null && main.contentFragment.listView.getChildCount() > 1);
-		main.contentFragment.listView.getChildAt(0).findViewById(AppResources.IdRes.iv_thumbnail_1).performClick();
+		main.contentFragment.listView.getChildAt(0).findViewById(thumbnail).performClick();
 		return Robolectric.buildActivity(PreviewWallpaperActivity.class, shadowOf(main).getNextStartedActivity()).setup();
 	}
 

@@ -2,6 +2,7 @@ package com.melsara.beautifulwallpapersbackgrounds.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -23,6 +26,7 @@ import de.keyboardsurfer.android.widget.crouton.Crouton;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +41,11 @@ public class PreviewTest extends AppTestSupport {
 	}
 
 	private PreviewWallpaperActivity openPreview() throws Exception {
-		PreviewWallpaperActivity p = openPreview(startMainActivity().get()).get();
+		return openPreview(AppResources.IdRes.iv_thumbnail_1);
+	}
+
+	private PreviewWallpaperActivity openPreview(int thumbnail) throws Exception {
+		PreviewWallpaperActivity p = openPreview(startMainActivity().get(), thumbnail).get();
 		waitFor(() -> p.findViewById(AppResources.IdRes.contenedor_preview).getVisibility() == View.VISIBLE);
 		return p;
 	}
@@ -62,6 +70,27 @@ public class PreviewTest extends AppTestSupport {
 		return shown.sameAs(BitmapFactory.decodeResource(a.getResources(), drawable));
 	}
 
+	/** The preview image, both counts and the download button are drawn inside the window. */
+	private static void assertAllOnScreen(Activity a) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		View window = a.getWindow().getDecorView();
+		for (int id : new int[] { AppResources.IdRes.iv_preview, AppResources.IdRes.tv_likes,
+				AppResources.IdRes.tv_downloads, AppResources.IdRes.tv_download }) {
+			View v = a.findViewById(id);
+			int[] at = new int[2];
+			v.getLocationInWindow(at);
+			assertTrue(v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
+		}
+		// the download icon stands apart from the teal bar it sits on
+		View download = a.findViewById(AppResources.IdRes.tv_download);
+		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+		window.draw(new Canvas(shot));
+		int[] at = new int[2];
+		download.getLocationInWindow(at);
+		assertNotEquals(a.getResources().getColor(AppResources.ColorRes.azul_turquesa_titulo),
+				shot.getPixel(at[0] + download.getWidth() / 2, at[1] + download.getHeight() / 2));
+	}
+
 	@Test
 	public void tappingAThumbnailOpensThePreview() throws Exception {
 		PreviewWallpaperActivity p = openPreview();
@@ -70,6 +99,10 @@ public class PreviewTest extends AppTestSupport {
 		assertNotNull(((ImageView) p.findViewById(AppResources.IdRes.iv_preview)).getDrawable());
 		assertEquals("13", text(p, AppResources.IdRes.tv_likes));
 		assertEquals("24", text(p, AppResources.IdRes.tv_downloads));
+		assertAllOnScreen(p);
+		PreviewWallpaperActivity landscape = openPreview(AppResources.IdRes.iv_thumbnail_2);
+		assertEquals("19", landscape.wallpaper.id);
+		assertAllOnScreen(landscape);
 	}
 
 	@Test
@@ -90,6 +123,10 @@ public class PreviewTest extends AppTestSupport {
 		assertTrue(likeIconIs(p, AppResources.DrawableRes.heart_white));
 		assertEquals("13", text(p, AppResources.IdRes.tv_likes));
 		waitFor(() -> server.likes("20") == 13);
+		p.findViewById(AppResources.IdRes.tv_like).performClick();
+		assertEquals("14", text(p, AppResources.IdRes.tv_likes));
+		waitFor(() -> server.likes("20") == 14);
+		assertEquals("14", db.getFavorites().get(0).likes);
 	}
 
 	@Test

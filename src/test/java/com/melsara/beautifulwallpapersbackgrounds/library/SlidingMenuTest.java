@@ -69,6 +69,11 @@ public class SlidingMenuTest extends AppTestSupport {
 		back(a);
 		assertFalse(a.c().isMenuShowing());
 		assertFalse(a.isFinishing());
+		shadowOf(a).clickMenuItem(AppResources.IdRes.option_favoritos);
+		later(60);
+		assertEquals("Favoritos", a.getTitle().toString());
+		assertEquals(999, a.contentFragment.categoryId);
+		assertSame(a.contentFragment, content(a));
 		assertFalse(c.recreate().get().c().isMenuShowing());
 	}
 

@@ -74,21 +74,26 @@ public class PreviewTest extends AppTestSupport {
 	private static void assertAllOnScreen(Activity a) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		View window = a.getWindow().getDecorView();
-		for (int id : new int[] { AppResources.IdRes.iv_preview, AppResources.IdRes.tv_likes,
-				AppResources.IdRes.tv_downloads, AppResources.IdRes.tv_download }) {
-			View v = a.findViewById(id);
-			int[] at = new int[2];
-			v.getLocationInWindow(at);
-			assertTrue(v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
-		}
-		// the download icon stands apart from the teal bar it sits on
-		View download = a.findViewById(AppResources.IdRes.tv_download);
 		Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
 		window.draw(new Canvas(shot));
 		int[] at = new int[2];
-		download.getLocationInWindow(at);
-		assertNotEquals(a.getResources().getColor(AppResources.ColorRes.azul_turquesa_titulo),
-				shot.getPixel(at[0] + download.getWidth() / 2, at[1] + download.getHeight() / 2));
+		for (int id : new int[] { AppResources.IdRes.iv_preview, AppResources.IdRes.tv_likes,
+				AppResources.IdRes.tv_downloads, AppResources.IdRes.tv_download }) {
+			View v = a.findViewById(id);
+			v.getLocationInWindow(at);
+			assertTrue(v.isShown() && v.getHeight() > 0 && at[1] >= 0 && at[1] + v.getHeight() <= window.getHeight());
+			// the download icon stands apart from the teal bar it sits on
+			if (id == AppResources.IdRes.tv_download)
+				assertNotEquals(a.getResources().getColor(AppResources.ColorRes.azul_turquesa_titulo),
+						shot.getPixel(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2));
+		}
+	}
+
+	/** Taps the heart: the shown count and the server's count of #20 become likes. */
+	private void tapLike(Activity p, int likes) throws Exception {
+		p.findViewById(AppResources.IdRes.tv_like).performClick();
+		assertEquals(String.valueOf(likes), text(p, AppResources.IdRes.tv_likes));
+		waitFor(() -> server.likes("20") == likes);
 	}
 
 	@Test
@@ -111,21 +116,15 @@ public class PreviewTest extends AppTestSupport {
 		MyApp app = (MyApp) RuntimeEnvironment.getApplication();
 		FavoritesDatabase db = new FavoritesDatabase(p).open();
 		assertTrue(likeIconIs(p, AppResources.DrawableRes.heart_white));
-		p.findViewById(AppResources.IdRes.tv_like).performClick();
+		tapLike(p, 14);
 		assertTrue(db.isFavorite(20));
 		assertTrue(app.isFavorite("20"));
 		assertTrue(likeIconIs(p, AppResources.DrawableRes.heart));
-		assertEquals("14", text(p, AppResources.IdRes.tv_likes));
-		waitFor(() -> server.likes("20") == 14);
-		p.findViewById(AppResources.IdRes.tv_like).performClick();
+		tapLike(p, 13);
 		assertFalse(db.isFavorite(20));
 		assertFalse(app.isFavorite("20"));
 		assertTrue(likeIconIs(p, AppResources.DrawableRes.heart_white));
-		assertEquals("13", text(p, AppResources.IdRes.tv_likes));
-		waitFor(() -> server.likes("20") == 13);
-		p.findViewById(AppResources.IdRes.tv_like).performClick();
-		assertEquals("14", text(p, AppResources.IdRes.tv_likes));
-		waitFor(() -> server.likes("20") == 14);
+		tapLike(p, 14);
 		assertEquals("14", db.getFavorites().get(0).likes);
 	}
 

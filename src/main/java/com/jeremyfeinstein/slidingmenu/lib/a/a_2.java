@@ -33,20 +33,13 @@ public class a_2 {
 	 * again if it was open.
 	 */
 	public void b(Bundle savedInstanceState) {
-		if (mSlidingActionBar) {
-			// The decor's child holds the action bar too, so both slide.
-			ViewGroup decor = (ViewGroup) mActivity.getWindow().getDecorView();
-			View decorChild = decor.getChildAt(0);
-			decor.removeView(decorChild);
-			decor.addView(mSlidingMenu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-			mSlidingMenu.setContent(decorChild);
-		} else {
-			// The SlidingMenu takes the content view's place inside android.R.id.content.
-			ViewGroup parent = (ViewGroup) mViewAbove.getParent();
-			parent.removeView(mViewAbove);
-			parent.addView(mSlidingMenu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-			mSlidingMenu.setContent(mViewAbove);
-		}
+		// The SlidingMenu takes the place of the decor's child, which holds the action bar too so
+		// that both slide, or else of the content view inside android.R.id.content.
+		View above = mSlidingActionBar ? ((ViewGroup) mActivity.getWindow().getDecorView()).getChildAt(0) : mViewAbove;
+		ViewGroup parent = (ViewGroup) above.getParent();
+		parent.removeView(above);
+		parent.addView(mSlidingMenu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+		mSlidingMenu.setContent(above);
 		if (savedInstanceState != null && savedInstanceState.getBoolean("menuShowing"))
 			mSlidingMenu.showMenu();
 		else

@@ -34,6 +34,8 @@ public class AdMobIntersitial extends Activity {
 		// skipped while resumed is false.
 		resumed = true;
 		activityContext = this;
+		// A prefetch still loading is replaced by this load, which is to be shown.
+		cacheRequested = false;
 		
 		showInterstitial();
 		showLoadingDialog();

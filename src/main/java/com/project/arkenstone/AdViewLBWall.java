@@ -18,10 +18,9 @@ public class AdViewLBWall extends Activity {
 
 	private ProgressDialog progressDialog;
 	/**
-	 * Static, so once any instance finishes a page, later errors in every instance no longer close
-	 * the activity.
+	 * Once this wall has finished a page, later errors no longer close it.
 	 */
-	private static boolean pageLoaded = false;
+	private boolean pageLoaded = false;
 
 	@SuppressLint("SetJavaScriptEnabled")
 	@Override

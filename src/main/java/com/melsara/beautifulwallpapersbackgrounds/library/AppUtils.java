@@ -252,10 +252,15 @@ public class AppUtils {
     			}
     			cnt = cnt + 1;
     		}
-    		freader.close();
 
     	}catch(Exception ex){
     		ex.printStackTrace();
+    	}finally{
+    		if(freader != null){
+    			try{
+    				freader.close();
+    			}catch(Exception e){}
+    		}
     	}
     	
     	return text;

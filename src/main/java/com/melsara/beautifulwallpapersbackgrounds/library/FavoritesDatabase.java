@@ -57,6 +57,13 @@ public class FavoritesDatabase {
 	}
 
 	/**
+	 * Cierra la base de datos abierta con open()
+	 */
+	public void close() {
+		helper.close();
+	}
+
+	/**
 	 * Agrega una nueva wallpaper
 	 * 
 	 * @param id_wallpaper
@@ -70,7 +77,7 @@ public class FavoritesDatabase {
 		vals.put("id_wallpaper", id_wallpaper);
 		vals.put("wallpaper_object", wallpaper_object);
 		try {
-			database.insert("favoritos", null, vals);
+			database.insertOrThrow("favoritos", null, vals);
 			AppUtils.logDebug("Se guardó el nuevo wallpaper favoriteada");
 			result = true;
 		} catch (Exception e) {
@@ -117,6 +124,7 @@ public class FavoritesDatabase {
 					whereArgs);
 			if (cursor.moveToFirst() && cursor.getInt(0) > 0)
 				result = true;
+			cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

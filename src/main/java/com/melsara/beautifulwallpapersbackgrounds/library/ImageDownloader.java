@@ -65,7 +65,7 @@ public class ImageDownloader {
 				public void onCancel(DialogInterface arg0) {
 					// A canceled AsyncTask skips onPostExecute, so onBitmapLoaded is never called.
 					DownloadProgressTask.this.cancel(true);
-		    		if(ImageDownloader.this.request != null) {
+		    		if(ImageDownloader.this.bitmapLoader != null) {
 		    			ImageDownloader.this.bitmapLoader.cancelRequest();
 		    		}
 				}

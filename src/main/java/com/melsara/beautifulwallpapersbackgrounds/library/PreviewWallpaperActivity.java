@@ -164,6 +164,12 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 		com.a.a.e.a(this);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		favoritos.close();
+	}
+	
 	public void openFullScreen() {
 		// Same URL and size rules as downloadWallpaper.
 		String httpsUrl = AppUtils.decrypt(AppUtils.encryptedSetting4).trim();
@@ -318,6 +324,7 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 		    					Crouton.makeText((Activity) PreviewWallpaperActivity.this.context, getString(R.string.wallpaper_guardado), style).show();
 							} catch (Exception e) {
 								e.printStackTrace();
+								wallpaperFile.delete();
 							} finally {
 							   try{
 							       // If the stream never opened, out is null and the resulting
@@ -370,6 +377,7 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 		    	HttpGet request = new HttpGet(realUrl.toURI());
 		    	HttpClient client = new DefaultHttpClient();       
 		        client.execute(request);
+		        client.getConnectionManager().shutdown();
 		    } catch (Exception e) { 
 		    	e.printStackTrace();
 		    }
@@ -402,6 +410,10 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 					loadedUrls.add(imageUri);
 				}
 			}
+		}
+		@Override
+		public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+			hideProgress();
 		}
 	}
 	

@@ -92,8 +92,8 @@ public class WallpaperImageLoader {
 		//	memoria usando métodos reset y mark
 		if(! (is instanceof BufferedInputStream)) {
 			is = new BufferedInputStream(is, 1024*1024);
-			is.mark(1024*1024); // Marcar con un máximo de 1 MB
 		}
+		is.mark(1024*1024); // Marcar con un máximo de 1 MB
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true; // No descargar el bitmap directamente
 		BitmapFactory.decodeStream(is, null, options);

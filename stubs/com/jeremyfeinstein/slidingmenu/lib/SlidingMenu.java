@@ -1,9 +1,9 @@
 /*
  * Stand-in for the SlidingMenu library's view (the library is not served on Maven Central),
  * written from its callers in this tree: MainActivity and the helper
- * com.jeremyfeinstein.slidingmenu.lib.a.a_2. It holds the menu behind and the content above;
- * showing the menu moves the content aside, leaving behindOffset pixels of it on screen.
- * No drag gestures and no animation.
+ * com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityHelper. It holds the menu behind and
+ * the content above; showing the menu moves the content aside, leaving behindOffset pixels of it
+ * on screen. No drag gestures and no animation.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 

@@ -13,9 +13,10 @@ import com.actionbarsherlock.view.MenuItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.project.arkenstone.ArkenstoneCore;
 
-public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
+public class MainActivity extends SlidingFragmentActivity	{
 
 	public static ArkenstoneCore appSession;
 	public WallpaperGridFragment contentFragment;
@@ -40,19 +41,19 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
         // Without menu_frame in this layout, the menu lives in the sliding behind view. With it,
         // the menu is already on screen, so sliding is off and a blank view fills the behind slot.
         if (findViewById(AppResources.IdRes.menu_frame) == null) {
-            a(AppResources.LayoutRes.menu_frame);
-            c().setSlidingEnabled(true);
+            setBehindContentView(AppResources.LayoutRes.menu_frame);
+            getSlidingMenu().setSlidingEnabled(true);
             // full-screen touch mode
-            c().setTouchModeAbove(1);
+            getSlidingMenu().setTouchModeAbove(1);
             // show home as up
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
             // add a dummy view
             View v = new View(this);
             setBehindContentView(v);
-            c().setSlidingEnabled(false);
+            getSlidingMenu().setSlidingEnabled(false);
             // touch mode none
-            c().setTouchModeAbove(2);
+            getSlidingMenu().setTouchModeAbove(2);
         }
 
         // set the Above View Fragment
@@ -72,13 +73,13 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
         	menuFragment = (CategoryListFragment) getSupportFragmentManager().findFragmentById(AppResources.IdRes.menu_frame);
 
         // customize the SlidingMenu
-        SlidingMenu sm = c();
+        SlidingMenu sm = getSlidingMenu();
         sm.setBehindOffsetRes(AppResources.DimenRes.slidingmenu_offset);
         sm.setShadowWidthRes(AppResources.DimenRes.shadow_width);
         sm.setShadowDrawable(AppResources.DrawableRes.shadow);
         sm.setBehindScrollScale(0.25f);
         sm.setFadeDegree(0.25f);
-        a(false);
+        setSlidingActionBarEnabled(false);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
     public boolean onOptionsItemSelected(MenuItem item) {
     	boolean result = true;
     	if (item.getItemId() == android.R.id.home)	{
-    		d();
+    		toggle();
     	} else if (item.getItemId() == AppResources.IdRes.option_favoritos) {
     		AppUtils.logDebug("Option en ActionBar de Favoritos clickeada");
     		if (menuFragment != null)
@@ -125,7 +126,7 @@ public class MainActivity extends com.jeremyfeinstein.slidingmenu.lib.a.b_2	{
     	new Handler().postDelayed(new Runnable()	{
     		@Override
     		public void run()	{
-    			c().showContent();
+    			getSlidingMenu().showContent();
     		}
     	}, 50);
     }

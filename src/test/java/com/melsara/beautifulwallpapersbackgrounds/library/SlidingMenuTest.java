@@ -23,11 +23,11 @@ public class SlidingMenuTest extends AppTestSupport {
 		WallpaperGridFragment first = a.contentFragment;
 		ListView list = a.menuFragment.getListView();
 		home(a);
-		assertTrue(a.c().isMenuShowing());
+		assertTrue(a.getSlidingMenu().isMenuShowing());
 		tap(list, 3);
-		assertTrue(a.c().isMenuShowing());
+		assertTrue(a.getSlidingMenu().isMenuShowing());
 		later(60);
-		assertFalse(a.c().isMenuShowing());
+		assertFalse(a.getSlidingMenu().isMenuShowing());
 		WallpaperGridFragment grid = a.contentFragment;
 		assertNotSame(first, grid);
 		assertSame(grid, content(a));
@@ -42,7 +42,7 @@ public class SlidingMenuTest extends AppTestSupport {
 		home(a);
 		tap(list, 3);
 		later(60);
-		assertFalse(a.c().isMenuShowing());
+		assertFalse(a.getSlidingMenu().isMenuShowing());
 		assertSame(grid, a.contentFragment);
 		assertSame(grid, content(a));
 	}
@@ -52,29 +52,29 @@ public class SlidingMenuTest extends AppTestSupport {
 		ActivityController<MainActivity> c = startMainActivity();
 		MainActivity a = c.get();
 		home(a);
-		assertTrue(a.c().isMenuShowing());
+		assertTrue(a.getSlidingMenu().isMenuShowing());
 		home(a);
-		assertFalse(a.c().isMenuShowing());
+		assertFalse(a.getSlidingMenu().isMenuShowing());
 		home(a);
 		tap(a.menuFragment.getListView(), 2);
 		later(60);
 		home(a);
 		a = c.recreate().get();
-		assertTrue(a.c().isMenuShowing());
+		assertTrue(a.getSlidingMenu().isMenuShowing());
 		CategoryListFragment menu = (CategoryListFragment) a.getSupportFragmentManager().findFragmentById(AppResources.IdRes.menu_frame);
 		assertEquals(1, menu.adapter.selectedId);
 		assertEquals(1, a.contentFragment.categoryId);
 		assertSame(a.contentFragment, content(a));
 		assertEquals("Abstract", a.getTitle().toString());
 		back(a);
-		assertFalse(a.c().isMenuShowing());
+		assertFalse(a.getSlidingMenu().isMenuShowing());
 		assertFalse(a.isFinishing());
 		shadowOf(a).clickMenuItem(AppResources.IdRes.option_favoritos);
 		later(60);
 		assertEquals("Favoritos", a.getTitle().toString());
 		assertEquals(999, a.contentFragment.categoryId);
 		assertSame(a.contentFragment, content(a));
-		assertFalse(c.recreate().get().c().isMenuShowing());
+		assertFalse(c.recreate().get().getSlidingMenu().isMenuShowing());
 	}
 
 	@Test
@@ -87,7 +87,7 @@ public class SlidingMenuTest extends AppTestSupport {
 		assertTrue(menu.getWidth() > 0);
 		assertEquals(menu.getRight(), content.getLeft());
 		home(a);
-		assertFalse(a.c().isMenuShowing());
+		assertFalse(a.getSlidingMenu().isMenuShowing());
 		assertTrue(menu.isShown());
 		assertEquals(0f, content.getTranslationX(), 0f);
 	}

@@ -1,4 +1,4 @@
-package com.jeremyfeinstein.slidingmenu.lib.a;
+package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -9,24 +9,24 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
- * Every override delegates to field a, which is only assigned in onCreate, so none of them may run
+ * Every override delegates to mHelper, which is only assigned in onCreate, so none of them may run
  * before onCreate.
  */
-public class b_2 extends SherlockFragmentActivity {
+public class SlidingFragmentActivity extends SherlockFragmentActivity {
 	
-	private a_2 a;
+	private SlidingActivityHelper mHelper;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a = new a_2(this);
-		a.a(savedInstanceState);
+		mHelper = new SlidingActivityHelper(this);
+		mHelper.onCreate(savedInstanceState);
 	}
 	
 	@Override
 	public void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		a.b(savedInstanceState);
+		mHelper.onPostCreate(savedInstanceState);
 	}
 
 	/* (non-Javadoc)
@@ -37,15 +37,15 @@ public class b_2 extends SherlockFragmentActivity {
 		View v = super.findViewById(id);
 		if (v != null)
 			return v;
-		// A view missing from the activity's own hierarchy is looked up through a instead of
+		// A view missing from the activity's own hierarchy is looked up through mHelper instead of
 		// returning null.
-		return a.a(id);
+		return mHelper.findViewById(id);
 	}
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		a.c(outState);
+		mHelper.onSaveInstanceState(outState);
 	}
 
 	/* (non-Javadoc)
@@ -53,8 +53,8 @@ public class b_2 extends SherlockFragmentActivity {
 	 */
 	@Override
 	public void setContentView(int id) {
-		// Inflated with no parent and routed through the View overload, so a.a(v, params) sees
-		// every content view.
+		// Inflated with no parent and routed through the View overload, so the helper's
+		// registerAboveContentView sees every content view.
 		setContentView(getLayoutInflater().inflate(id, null));
 	}
 
@@ -72,38 +72,37 @@ public class b_2 extends SherlockFragmentActivity {
 	@Override
 	public void setContentView(View v, ViewGroup.LayoutParams params) {
 		super.setContentView(v, params);
-		a.a(v, params);
+		mHelper.registerAboveContentView(v, params);
 	}
 	
-	public void a(int id) {
+	public void setBehindContentView(int id) {
 		setBehindContentView(getLayoutInflater().inflate(id, null));
 	}
 	
 	public void setBehindContentView(View v) {
-		a(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+		setBehindContentView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 	}
 	
-	public void a(View v, ViewGroup.LayoutParams params) {
-		a.b(v, params);
+	public void setBehindContentView(View v, ViewGroup.LayoutParams params) {
+		mHelper.setBehindContentView(v, params);
 	}
 
-	public SlidingMenu c(){
-		return a.a();
+	public SlidingMenu getSlidingMenu(){
+		return mHelper.getSlidingMenu();
 	}
 
-	public void d() {
-		a.b();
+	public void toggle() {
+		mHelper.toggle();
 	}
 
-	public void a(boolean b) {
-		a.a(b);
+	public void setSlidingActionBarEnabled(boolean b) {
+		mHelper.setSlidingActionBarEnabled(b);
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean b = a.a(keyCode, event);
-		// a gets the key-up first, and super runs only when a returns false.
-		return (b) ? b : super.onKeyUp(keyCode, event);
+		// mHelper gets the key-up first, and super runs only when mHelper returns false.
+		return mHelper.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event);
 	}
 
 	

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.flurry.android.FlurryAgent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -160,14 +161,13 @@ public class MainActivity extends SlidingFragmentActivity	{
     public void onStart()	{
     	super.onStart();
 
-    	// Paired with the one-argument call in onStop.
-    	com.a.a.e.a(this, getString(AppResources.StringRes.flurry_id));
+    	FlurryAgent.onStartSession(this, getString(AppResources.StringRes.flurry_id));
     }
     
     @Override
     public void onStop()	{
     	super.onStop();
-    	com.a.a.e.a(this);
+    	FlurryAgent.onEndSession(this);
     }
     
     @Override

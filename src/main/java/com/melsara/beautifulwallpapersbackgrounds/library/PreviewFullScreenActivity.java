@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.flurry.android.FlurryAgent;
+
 import de.keyboardsurfer.android.widget.crouton.Crouton;
 import de.keyboardsurfer.android.widget.crouton.Style;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
@@ -104,12 +106,12 @@ public class PreviewFullScreenActivity extends Activity	{
     public void onStart()	{
     	super.onStart();
 
-    	com.a.a.e.a(this, getString(AppResources.StringRes.flurry_id));
+    	FlurryAgent.onStartSession(this, getString(AppResources.StringRes.flurry_id));
     }
     
     @Override
     public void onStop()	{
     	super.onStop();
-    	com.a.a.e.a(this);
+    	FlurryAgent.onEndSession(this);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.MenuItem;
+import com.flurry.android.FlurryAgent;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melsara.beautifulwallpapersbackgrounds.library.crop.CropImage;
@@ -155,13 +156,13 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 	@Override
 	public void onStart() {
 		super.onStart();
-		com.a.a.e.a(this, getString(R.string.flurry_id));
+		FlurryAgent.onStartSession(this, getString(R.string.flurry_id));
 	}
 	
 	@Override
 	public void onStop() {
 		super.onStop();
-		com.a.a.e.a(this);
+		FlurryAgent.onEndSession(this);
 	}
 	
 	@Override

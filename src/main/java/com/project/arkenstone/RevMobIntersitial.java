@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
+import com.revmob.RevMob;
+import com.revmob.RevMobAdsListener;
+
 public class RevMobIntersitial extends Activity {
 
-	com.revmob.a_2 revMob;
+	RevMob revMob;
 	String appId;
 	private ProgressDialog progressDialog;
 
@@ -17,19 +20,19 @@ public class RevMobIntersitial extends Activity {
 		setContentView(R.layout.leadbolt_app_wall);
 
 		appId = getString(R.string.revmob_app_id);
-		revMob = com.revmob.a_2.a(RevMobIntersitial.this, appId);
+		revMob = RevMob.start(RevMobIntersitial.this, appId);
 		// Captured because inside the anonymous listener this refers to the listener.
 		final Activity ctx = RevMobIntersitial.this;
 
-		com.revmob.b_2 eventListener = new com.revmob.b_2() {
+		RevMobAdsListener eventListener = new RevMobAdsListener() {
 
 			@Override
-			public void a() {
+			public void onRevMobAdReceived() {
 				ArkenstoneUtils.log("RevMob ad recibido. onAdReceived");
 			}
 
 			@Override
-			public void a(String errorMessage) {
+			public void onRevMobAdNotReceived(String errorMessage) {
 				// An error occurred
 				ArkenstoneUtils.log("RevMob no recibió ningún ad: " + errorMessage);
 				// Key 1 is this network in showInterstitialOfType. Once it is marked unavailable,
@@ -42,12 +45,12 @@ public class RevMobIntersitial extends Activity {
 			}
 
 			@Override
-			public void b() {
+			public void onRevMobAdDisplayed() {
 				ArkenstoneUtils.log("RevMob ad mostrado. onAdDisplayed");
 			}
 
 			@Override
-			public void c() {
+			public void onRevMobAdDismiss() {
 				// Interstitial was dismissed
 				ArkenstoneUtils.log("RevMob onAdDismiss");
 				// The activity finishes on dismiss, on click and on failure.
@@ -55,14 +58,14 @@ public class RevMobIntersitial extends Activity {
 			}
 
 			@Override
-			public void d() {
+			public void onRevMobAdClicked() {
 				ArkenstoneUtils.log("RevMob onAdClicked");
 
 				finish();
 			}
 		};
 
-		revMob.a(this, eventListener).b();
+		revMob.createFullscreen(this, eventListener).show();
 
 		progressDialog = new ProgressDialog(this, R.style.MyArkenstoneDialog);
 		try {

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.chartboost.sdk.Chartboost;
 import com.google.ads.InterstitialAd;
+import com.revmob.RevMob;
 import com.melsara.beautifulwallpapersbackgrounds.library.*;
 
 import java.util.*;
@@ -35,7 +36,7 @@ public class AdsTest extends AppTestSupport {
 		AppUtils.packageNames = PACKAGES;
 		ArkenstoneUtils.packageName = pkg;
 		ArkenstoneUtils.showLog = showLog;
-		InterstitialAd.noFill = Chartboost.noFill = com.revmob.a_2.noFill = false;
+		InterstitialAd.noFill = Chartboost.noFill = RevMob.noFill = false;
 	}
 
 	// Starts the app once earlier tests' delayed counts are over, then lets the AdMob cache step,
@@ -88,7 +89,7 @@ public class AdsTest extends AppTestSupport {
 		assertEquals(0, InterstitialManager.callCount);
 		assertTrue(run(next()).isFinishing());
 
-		InterstitialAd.noFill = Chartboost.noFill = com.revmob.a_2.noFill = true;
+		InterstitialAd.noFill = Chartboost.noFill = RevMob.noFill = true;
 		InterstitialManager.addUnavailableKey(0);
 		InterstitialManager.showInterstitialOfType(m, 3);
 		Set<String> ran = new HashSet<>();
@@ -100,7 +101,7 @@ public class AdsTest extends AppTestSupport {
 		assertEquals(new HashSet<>(Arrays.asList("AdMobIntersitial", "RevMobIntersitial", "ChartBoostIntersitial")), ran);
 		assertEquals(4, InterstitialManager.unavailableKeys.size());
 
-		InterstitialAd.noFill = Chartboost.noFill = com.revmob.a_2.noFill = false;
+		InterstitialAd.noFill = Chartboost.noFill = RevMob.noFill = false;
 		for (int k = 0; k < 3; k++) {
 			InterstitialManager.showInterstitialOfType(m, k);
 			Activity a = run(next());

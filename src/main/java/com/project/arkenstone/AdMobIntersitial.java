@@ -195,7 +195,7 @@ public class AdMobIntersitial extends Activity {
 
 			if (!cacheRequested) {
 				// Key 3 is this network in showInterstitialOfType. Once it is marked unavailable,
-				// the random pick (noEmphasize false) goes to another type.
+				// the random pick (useTarget false) goes to another type.
 				InterstitialManager.addUnavailableKey(3);
 				InterstitialManager.showInterstitial((Activity)ArkenstoneCore.context, false, 0);
 

@@ -40,27 +40,26 @@ public class ArkenstoneCore {
 	/**
 	 * Método principal para mostrar un intersitial de inmediato
 	 * 
-	 * @param cacheOnly
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado en target, false para
 	 *            elegir uno al azar
 	 */
-	public void showInterstitial(Boolean cacheOnly, int target) {
-		// cacheOnly is passed as noEmphasize. When true the target type is shown; when false
-		// target is ignored and a random type is chosen.
+	public void showInterstitial(Boolean useTarget, int target) {
+		// When useTarget is false, target is ignored and a random type is chosen.
 		InterstitialManager.showInterstitial((Activity) context,
-				cacheOnly, target);
+				useTarget, target);
 	}
 
 	/**
 	 * Muestra un intersitial con un delay de como medio segundo.
 	 * 
-	 * @param cacheOnly
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado en target, false para
 	 *            elegir uno al azar
 	 */
-	public void showInterstitialDelayed(Boolean cacheOnly, int target) {
+	public void showInterstitialDelayed(Boolean useTarget, int target) {
 		InterstitialManager.showInterstitialDelayed((Activity) context,
-				cacheOnly, target);
+				useTarget, target);
 	}
 
 	/**
@@ -68,26 +67,26 @@ public class ArkenstoneCore {
 	 * queremos que se muestre con baja frecuencia. La frecuencia la dicta el
 	 * threshold y éste se puede cambiar desde la función setShowThreshold
 	 * 
-	 * @param cacheOnly
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado en target, false para
 	 *            elegir uno al azar
 	 */
-	public Boolean countInterstitial(Boolean cacheOnly, int target) {
+	public Boolean countInterstitial(Boolean useTarget, int target) {
 		return InterstitialManager.countInterstitial((Activity) context,
-				cacheOnly, target);
+				useTarget, target);
 	}
 
 	/**
 	 * Cuenta el intersitial para un evento, genera un delay de como medio
 	 * segundo antes de contarlo.
 	 * 
-	 * @param cacheOnly
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado en target, false para
 	 *            elegir uno al azar
 	 */
-	public void countInterstitialDelayed(Boolean cacheOnly, int target) {
+	public void countInterstitialDelayed(Boolean useTarget, int target) {
 		InterstitialManager.countInterstitialDelayed((Activity) context,
-				cacheOnly, target);
+				useTarget, target);
 	}
 
 	/**

@@ -25,19 +25,19 @@ public class InterstitialManager {
 	 * 
 	 * @param mActivity
 	 *            actual activity
-	 * @param noEmphasize
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado en target, false para
 	 *            elegir uno al azar entre los disponibles
 	 * @param target
 	 *            constante que indica que tipo de interstitial se quiere que se
 	 *            muestre
 	 */
-	public static void showInterstitial(Activity mActivity, Boolean noEmphasize,
+	public static void showInterstitial(Activity mActivity, Boolean useTarget,
 			int target) {
 		if (ArkenstoneUtils.canShowAds(mActivity)) {
 
-			// noEmphasize true shows target even when target is in unavailableKeys.
-			if (noEmphasize == true) {
+			// useTarget true shows target even when target is in unavailableKeys.
+			if (useTarget) {
 				showInterstitialOfType(mActivity, target);
 			} else if ((unavailableKeys.size() - 1) < 3) {
 				// The else-if runs only while fewer than 4 keys are unavailable, so at least one
@@ -49,7 +49,7 @@ public class InterstitialManager {
 				while (!found && (unavailableKeys.size() - 1) < 3) {
 					// Math.random() is in [0, 1), so the cast yields 0, 1, 2 or 3 with equal
 					// chance.
-					randomInterstitial = (int) (Math.random() * 4) + 0;
+					randomInterstitial = (int) (Math.random() * 4);
 					found = !unavailableKeys.contains(randomInterstitial);
 				}
 				if (randomInterstitial != null) {
@@ -64,14 +64,14 @@ public class InterstitialManager {
 	 * 
 	 * @param mActivity
 	 *            el actual activity
-	 * @param noEmphasize
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado, false para uno al azar
 	 * @param interstitialConstant
 	 *            constante que indica que tipo de interstitial es el que se
 	 *            quiere usar
 	 */
 	public static void showInterstitialDelayed(final Activity mActivity,
-			final Boolean noEmphasize, final int interstitialConstant) {
+			final Boolean useTarget, final int interstitialConstant) {
 		new Thread() {
 			public void run() {
 				try {
@@ -83,7 +83,7 @@ public class InterstitialManager {
 				} catch (InterruptedException e) {
 					// se muestra igual en el finally
 				} finally {
-					showInterstitial(mActivity, noEmphasize,
+					showInterstitial(mActivity, useTarget,
 							interstitialConstant);
 				}
 			}
@@ -97,19 +97,19 @@ public class InterstitialManager {
 	 * 
 	 * @param mActivity
 	 *            el actual activity
-	 * @param noEmphasize
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado, false para uno al azar
 	 * @param target
 	 *            el tipo de interstitial que se quiere mostrar.
 	 */
 	public static Boolean countInterstitial(Activity mActivity,
-			Boolean noEmphasize, int target) {
+			Boolean useTarget, int target) {
 		callCount++;
 		Boolean showingInterstitial = false;
 		// Returns true once the threshold is reached even if nothing is shown. If ads are
 		// disabled, callCount is never reset, so every later call also returns true.
 		if (callCount >= showThreshold) {
-			showInterstitial(mActivity, noEmphasize, target);
+			showInterstitial(mActivity, useTarget, target);
 			showingInterstitial = true;
 		}
 
@@ -122,13 +122,13 @@ public class InterstitialManager {
 	 * 
 	 * @param mActivity
 	 *            el actual activity
-	 * @param noEmphasize
+	 * @param useTarget
 	 *            true para mostrar el tipo indicado, false para uno al azar
 	 * @param target
 	 *            el tipo de interstitial que se quiere mostrar
 	 */
 	public static void countInterstitialDelayed(final Activity mActivity,
-			final Boolean noEmphasize, final int target) {
+			final Boolean useTarget, final int target) {
 		new Thread() {
 			public void run() {
 				try {
@@ -138,7 +138,7 @@ public class InterstitialManager {
 				} catch (InterruptedException e) {
 					// se cuenta igual en el finally
 				} finally {
-					countInterstitial(mActivity, noEmphasize, target);
+					countInterstitial(mActivity, useTarget, target);
 				}
 			}
 		}.start();

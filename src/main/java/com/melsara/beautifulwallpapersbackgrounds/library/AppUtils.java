@@ -224,12 +224,11 @@ public class AppUtils {
     		//Verificamos que el archivo no tenga mas de x horas de haber sido modificado
     		//Si tiene mas de x horas, entonces devolvemos como agotado
     		long fileLastModified = file.lastModified();
-    		long oneHour = cacheLifetime;
     		long nowTime = System.currentTimeMillis();
     		
     		// Fresh only while lastModified + 3600000 ms is still ahead of now: written at t, it
     		// is valid at t+3599999 and expired at t+3600000.
-    		if(fileLastModified + oneHour > nowTime){
+    		if(fileLastModified + cacheLifetime > nowTime){
     			//La creacion del archivo es maximo 1h, por lo tanto continuamos...
     		}else{
     			//Ya paso una hora, por lo tanto devolvemos como agotado 

@@ -32,11 +32,10 @@ public class ByteStringCodec {
 			if(decodedOffset < decodedLimit) {
 				c3 = decoded[decodedOffset++] & 255;
 			}
-			int mask = 63;
 			int t1 = c1 >>> 2;
 			int t2 = (c1 & 3) << 4 | c2 >>> 4;
 			int t3 = (c2 & 15) << 2 | c3 >>> 6;
-			int t4 = c3 & mask;
+			int t4 = c3 & 63;
 			result[resultOffset++] = ALPHABET[t1];
 			result[resultOffset++] = ALPHABET[t2];
 			result[resultOffset] = resultOffset < encodedLength ? ALPHABET[t3] : '=';
@@ -103,24 +102,22 @@ public class ByteStringCodec {
 	static {
 		LINE_SEPARATOR = System.getProperty("line.separator");
 		ALPHABET = new char[64];
-		char i = 0;
-		for(char j = 65; j <= 90; ++j) {
-			ALPHABET[i] = j;
+		int i = 0;
+		for(char c = 'A'; c <= 'Z'; ++c) {
+			ALPHABET[i] = c;
 			++i;
 		}
-		for(char j0 = 97; j0 <= 122; ++j0) {
-			ALPHABET[i] = j0;
+		for(char c = 'a'; c <= 'z'; ++c) {
+			ALPHABET[i] = c;
 			++i;
 		}
-		for(char j1 = 48; j1 <= 57; ++j1) {
-			ALPHABET[i] = j1;
+		for(char c = '0'; c <= '9'; ++c) {
+			ALPHABET[i] = c;
 			++i;
 		}
 		// After the loops i is 62: '+' goes to 62 and '/' to 63.
-		char j2 = (char) (i + 1);
-		ALPHABET[i] = 43;
-		i = (char) (j2 + 1);
-		ALPHABET[j2] = 47;
+		ALPHABET[i++] = '+';
+		ALPHABET[i++] = '/';
 		DECODE_TABLE = new byte[128];
 		int k;
 		for(k = 0; k < DECODE_TABLE.length; ++k) {

@@ -13,9 +13,9 @@ public class Category {
 	 * Orders by name with case-sensitive String.compareTo. A null name throws
 	 * NullPointerException.
 	 */
-	public static class CategoryComparator implements Comparator {
-		public int compare(Object item1, Object item2) {
-			return compareNames((Category) item1, (Category) item2);
+	public static class CategoryComparator implements Comparator<Category> {
+		public int compare(Category item1, Category item2) {
+			return compareNames(item1, item2);
 		}
 		public int compareNames(Category item1, Category item2) {
 			return item1.name.compareTo(item2.name);

@@ -43,7 +43,7 @@ public class PreviewFullScreenActivity extends Activity	{
 		// not stop onCreate, so the remaining lines still run with bitmap null.
 		if (extras != null)	{
 			AppUtils.logDebug("PreviewFullScreen Obteniendo extras");
-			bitmap = (Bitmap)extras.getParcelable("data");
+			bitmap = extras.getParcelable("data");
 			
 			if (bitmap == null)	{
 				InputStream is = null;

@@ -174,8 +174,7 @@ public class WallpaperImageLoader {
 							Object tag = request.imageView.getTag();
 							if(tag != null && ((String)tag).equals(request.url)) {
 								UiUpdater uiUpdater = new UiUpdater(bitmap, request.imageView, request.progressBar);
-								Activity aux = (Activity)request.imageView.getContext();
-								aux.runOnUiThread(uiUpdater);
+								((Activity)request.imageView.getContext()).runOnUiThread(uiUpdater);
 							}
 						}
 					}

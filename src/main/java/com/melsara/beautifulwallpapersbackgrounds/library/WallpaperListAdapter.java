@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Each row shows one WallpaperEntry: a single wide thumbnail, or up to two square ones.
  */
-public class WallpaperListAdapter extends ArrayAdapter {
+public class WallpaperListAdapter extends ArrayAdapter<WallpaperEntry> {
 
 	public static class WallpaperViewHolder{
 		LinearLayout thumbContainer1;
@@ -78,12 +78,12 @@ public class WallpaperListAdapter extends ArrayAdapter {
 					View vg = (View)imageView.getParent();
 					
 					try{
-						((ProgressBar)vg.findViewById(AppResources.IdRes.progress_bar_1)).setVisibility(View.GONE);
+						vg.findViewById(AppResources.IdRes.progress_bar_1).setVisibility(View.GONE);
 						imageView.setVisibility(View.VISIBLE);
 					}catch(Exception ex2){
 						ex2.printStackTrace();
 						
-						((ProgressBar)vg.findViewById(AppResources.IdRes.progress_bar_2)).setVisibility(View.GONE);
+						vg.findViewById(AppResources.IdRes.progress_bar_2).setVisibility(View.GONE);
 						imageView.setVisibility(View.VISIBLE);
 					}
 				}
@@ -105,8 +105,8 @@ public class WallpaperListAdapter extends ArrayAdapter {
 	boolean viewingFavorites = false;
 	
 	@Override
-	public void add(Object wallpaper){
-		addWallpaper((WallpaperEntry) wallpaper);
+	public void add(WallpaperEntry wallpaper){
+		addWallpaper(wallpaper);
 	}
 	
 	public void addWallpaper(WallpaperEntry wallpaper){
@@ -202,47 +202,47 @@ public class WallpaperListAdapter extends ArrayAdapter {
 			});
 			
 			
-			String cliks1;
+			String likes1;
 			// Outside the favorites screen, a favorited wallpaper shows one extra like ("41"
 			// becomes "42"). likes must parse as an int or this throws NumberFormatException.
 			if((viewingFavorites != true) && app.isFavorite(entry.firstWallpaper.id)){
 				int likes = Integer.valueOf(entry.firstWallpaper.likes) + 1;
-				cliks1 = String.valueOf(likes);
+				likes1 = String.valueOf(likes);
 			}else{
-				cliks1 = entry.firstWallpaper.likes;
+				likes1 = entry.firstWallpaper.likes;
 			}
 			
-			String cliks2;
+			String likes2;
 			if(entry.thumbnailStyle == WallpaperEntry.ThumbnailStyle.ThumbRectangular){
 				//El thumbnail es rectangular y ocupa el tamaño de una columna completa, no hay segundo thumbnail. 
 				this.imageLoader.displayImage(this.imageUrlPrefix + entry.firstWallpaper.thumbnailPath, holder.thumbnail1, this.displayOptions, imageLoadingListener);
 				// The load listener reads this tag to find which spinner to hide.
 				holder.thumbnail1.setTag(holder.progressBar1);
 				
-				holder.likesText1.setText(cliks1);
+				holder.likesText1.setText(likes1);
 				holder.downloadsText1.setText(entry.firstWallpaper.downloads);
 			}else{
 				
 				this.imageLoader.displayImage(this.imageUrlPrefix + entry.firstWallpaper.thumbnailPath, holder.thumbnail1, this.displayOptions, imageLoadingListener);
 				holder.thumbnail1.setTag(holder.progressBar1);
 				
-				holder.likesText1.setText(cliks1);
+				holder.likesText1.setText(likes1);
 				holder.downloadsText1.setText(entry.firstWallpaper.downloads);
 				
 				// A null second wallpaper leaves the second slot hidden.
 				if(entry.secondWallpaper != null){				
 					if((viewingFavorites != true) && app.isFavorite(entry.secondWallpaper.id)){
 						int likes = Integer.valueOf(entry.secondWallpaper.likes) + 1;
-						cliks2 = String.valueOf(likes);
+						likes2 = String.valueOf(likes);
 					}else{
-						cliks2 = entry.secondWallpaper.likes;
+						likes2 = entry.secondWallpaper.likes;
 					}
 					
 					holder.thumbContainer2.setVisibility(View.VISIBLE);
 					this.imageLoader.displayImage(this.imageUrlPrefix + entry.secondWallpaper.thumbnailPath, holder.thumbnail2, this.displayOptions, imageLoadingListener);
 					holder.thumbnail2.setTag(holder.progressBar2);
 					
-					holder.likesText2.setText(cliks2);
+					holder.likesText2.setText(likes2);
 					holder.downloadsText2.setText(entry.secondWallpaper.downloads);
 				}
 			}

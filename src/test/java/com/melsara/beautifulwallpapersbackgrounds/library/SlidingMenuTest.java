@@ -37,7 +37,7 @@ public class SlidingMenuTest extends AppTestSupport {
 		assertEquals(a.getResources().getColor(AppResources.ColorRes.rojo_logo), rowColor(list, 3));
 		assertEquals(a.getResources().getColor(AppResources.ColorRes.dark_blue_background), rowColor(list, 0));
 		waitFor(() -> grid.adapter.getCount() > 0);
-		assertEquals("2", ((WallpaperEntry) grid.adapter.getItem(0)).firstWallpaper.id);
+		assertEquals("2", grid.adapter.getItem(0).firstWallpaper.id);
 
 		home(a);
 		tap(list, 3);

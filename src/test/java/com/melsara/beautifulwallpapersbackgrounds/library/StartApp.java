@@ -41,7 +41,7 @@ public class StartApp {
 			System.out.println("Menu: " + ((Category) menu.getItem(i)).name);
 		WallpaperListAdapter grid = activity.contentFragment.adapter;
 		for (int i = 0; i < grid.getCount(); i++) {
-			WallpaperEntry row = (WallpaperEntry) grid.getItem(i);
+			WallpaperEntry row = grid.getItem(i);
 			System.out.println("Row " + i + ": " + describe(row.firstWallpaper) + "  " + describe(row.secondWallpaper));
 		}
 

@@ -22,7 +22,7 @@ public class StartTest extends AppTestSupport {
 		for (int i = 0; i < menu.getCount(); i++)
 			names.append(((Category) menu.getItem(i)).name).append('|');
 		assertEquals("Todas|Temporada actual|Abstract|Animals|Beach|Black and White|Blurred|Cities|Girls|Girly|Landscapes|Underwater|Universe|Vehicles|", names.toString());
-		WallpaperEntry first = (WallpaperEntry) activity.contentFragment.adapter.getItem(0);
+		WallpaperEntry first = activity.contentFragment.adapter.getItem(0);
 		assertEquals("20", first.firstWallpaper.id);
 		assertEquals("13", first.firstWallpaper.likes);
 		assertEquals("24", first.firstWallpaper.downloads);

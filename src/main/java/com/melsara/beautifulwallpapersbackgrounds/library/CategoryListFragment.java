@@ -22,8 +22,7 @@ public class CategoryListFragment extends ListFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View root = inflater.inflate(AppResources.LayoutRes.list, null);
-		return root;
+		return inflater.inflate(AppResources.LayoutRes.list, null);
 	}
 
 	@Override
@@ -44,14 +43,14 @@ public class CategoryListFragment extends ListFragment {
 					categoryNames[i]));
 		Collections.sort(categories, new Category.CategoryComparator());
 		//Agregando las categorías especiales
-		String[] spetialNames = getResources().getStringArray(
+		String[] specialNames = getResources().getStringArray(
 				AppResources.ArrayRes.categorias_especiales);
-		String[] spetialIds = getResources().getStringArray(
+		String[] specialIds = getResources().getStringArray(
 				AppResources.ArrayRes.categorias_especiales_ids);
-		categories.add(0, new Category(Integer.valueOf(spetialIds[1]),
-				spetialNames[1]));
-		categories.add(0, new Category(Integer.valueOf(spetialIds[0]),
-				spetialNames[0]));
+		categories.add(0, new Category(Integer.valueOf(specialIds[1]),
+				specialNames[1]));
+		categories.add(0, new Category(Integer.valueOf(specialIds[0]),
+				specialNames[0]));
 		adapter = new CategoryAdapter(getActivity(),
 				AppResources.LayoutRes.listitem_menu_category, categories, selectedCategoryId);
 		setListAdapter(adapter);
@@ -87,7 +86,7 @@ public class CategoryListFragment extends ListFragment {
 				setCurrentCategory(categories.get(index));
 			} else {
 				AppUtils.logDebug("Se va a cargar los wallpapers en Favoritos");
-				setCurrentCategory(new Category(999, getActivity().getString(
+				setCurrentCategory(new Category(WallpaperGridFragment.FAVORITES_ID, getActivity().getString(
 						AppResources.StringRes.favoritos)));
 			}
 			((MainActivity) getActivity()).switchContent(fragment);
@@ -96,7 +95,7 @@ public class CategoryListFragment extends ListFragment {
 
 	public void showFavorites() {
 		WallpaperGridFragment favorites = WallpaperGridFragment.newInstance(
-				999, 999);
+				WallpaperGridFragment.FAVORITES_ID, 999);
 		if (favorites != null) {
 			showWallpapers(favorites, -1);
 		}

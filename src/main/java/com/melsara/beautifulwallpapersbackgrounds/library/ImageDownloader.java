@@ -62,7 +62,7 @@ public class ImageDownloader {
 				}
 			});
 			this.progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
-				public void onCancel(DialogInterface arg0) {
+				public void onCancel(DialogInterface dialog) {
 					// A canceled AsyncTask skips onPostExecute, so onBitmapLoaded is never called.
 					DownloadProgressTask.this.cancel(true);
 		    		if(ImageDownloader.this.bitmapLoader != null) {

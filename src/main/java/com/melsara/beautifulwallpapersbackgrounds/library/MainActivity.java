@@ -180,7 +180,7 @@ public class MainActivity extends SlidingFragmentActivity	{
     public boolean onKeyDown(int keyCode, KeyEvent event)	{
     	// onBackPressed does not exist before API 5, so older versions handle the back key here.
     	// The key still passes on to super.
-    	if(android.os.Build.VERSION.SDK_INT < 5)	{
+    	if(Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR)	{
     		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
     			exitApp();
     	}

@@ -61,7 +61,7 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 		Intent intent = getIntent();
 		// Callers must pass a Wallpaper under "wallpaper". Its fields are read below without a
 		// null check.
-		wallpaper = (Wallpaper)intent.getParcelableExtra("wallpaper");		
+		wallpaper = intent.getParcelableExtra("wallpaper");		
 		boolean viendoFavoritos = intent.getBooleanExtra("viendo_favorito", false);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		TextView tvVerFullScreen = (TextView)findViewById(R.id.tv_ver_fullscreen);
@@ -74,10 +74,9 @@ public class PreviewWallpaperActivity extends SherlockActivity {
 		TextView tvLike = (TextView)findViewById(R.id.tv_like);
 		TextView tvDownload = (TextView)findViewById(R.id.tv_download);		
 		TextView tvSetWallpaper = (TextView)findViewById(R.id.tv_set_wallpaper);
-		// True here means the wallpaper is not stored as a favorite. updateLikeIcon draws the
-		// white heart for true.
-		boolean esFavorito = favoritos.isFavorite(Integer.valueOf(wallpaper.id)) ? false : true;
-		updateLikeIcon(esFavorito);
+		// updateLikeIcon draws the white heart for a wallpaper that is not a favorite.
+		boolean noEsFavorito = !favoritos.isFavorite(Integer.valueOf(wallpaper.id));
+		updateLikeIcon(noEsFavorito);
 		ImageSpan is = new ImageSpan(context, R.drawable.download);
 		SpannableString spannableString = new SpannableString("A");
 		spannableString.setSpan(is, 0, 1, 0);
@@ -275,9 +274,9 @@ public class PreviewWallpaperActivity extends SherlockActivity {
             }
         }
 	}
-	public void updateLikeIcon(boolean esFavorito) {
+	public void updateLikeIcon(boolean noEsFavorito) {
 		// true draws heart_white and false draws heart.
-		int heartResourceId = esFavorito ? R.drawable.heart_white : R.drawable.heart;
+		int heartResourceId = noEsFavorito ? R.drawable.heart_white : R.drawable.heart;
 		TextView tvLike = (TextView)findViewById(R.id.tv_like);
 		ImageSpan is = new ImageSpan(context, heartResourceId);
 		SpannableString spannableString = new SpannableString("A");

@@ -71,8 +71,8 @@ public class WallpaperApplier {
 		}
 
 		@Override
-		protected void onPostExecute(Void arg0) {
-			dismissProgressDialog(arg0);
+		protected void onPostExecute(Void result) {
+			dismissProgressDialog(result);
 		}
 
 		public SetWallpaperTask() {
@@ -90,7 +90,7 @@ public class WallpaperApplier {
 		}
 
 		@SuppressLint("ServiceCast")
-		protected Void applyWallpaper(Void... arg0) {
+		protected Void applyWallpaper(Void... params) {
 			WallpaperManager wpm = WallpaperManager.getInstance(context);
 			try {
 				DisplayMetrics metrics = new DisplayMetrics();
@@ -175,7 +175,7 @@ public class WallpaperApplier {
 			return null;
 		}
 
-		protected void dismissProgressDialog(Void arg0) {
+		protected void dismissProgressDialog(Void result) {
 			try {
 				if (progDialog != null && progDialog.isShowing()) {
 					progDialog.dismiss();

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * footer. Category 999 shows the favorites stored in FavoritesDatabase instead.
  */
 public class WallpaperGridFragment extends Fragment {
-	private static final int FAVORITES_ID = 999;
+	static final int FAVORITES_ID = 999;
 
 	public int categoryId;
 	public int order;

@@ -9,15 +9,12 @@ import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
-import org.apache.http.client.methods.HttpGet;
-
 /**
  * Downloads a bitmap off the UI thread behind a cancelable progress dialog. Subclasses override
  * onBitmapLoaded to use the result.
  */
 public class ImageDownloader {
 	private Context context;
-	private HttpGet request;
 	public int width, height;
 	public WallpaperImageLoader bitmapLoader = null;
 	private String url;

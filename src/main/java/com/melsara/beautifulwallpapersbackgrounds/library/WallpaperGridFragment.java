@@ -88,7 +88,9 @@ public class WallpaperGridFragment extends Fragment {
 	}
 
 	private void showFavorites() {
-		ArrayList<Wallpaper> favorites = new FavoritesDatabase(getActivity()).open().getFavorites();
+		FavoritesDatabase database = new FavoritesDatabase(getActivity()).open();
+		ArrayList<Wallpaper> favorites = database.getFavorites();
+		database.close();
 		if (favorites.isEmpty()) {
 			listView.setVisibility(View.GONE);
 			noFavoritesText.setText(AppResources.StringRes.no_hay_favoritos);
